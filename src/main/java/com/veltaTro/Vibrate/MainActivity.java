@@ -64,8 +64,8 @@ public class MainActivity extends Activity
         /************************************************************************************/
         // SeekBar
         m_bar = new SeekBar(this);
-        layout = new RelativeLayout.LayoutParams(android.view.ViewGroup.LayoutParams.FILL_PARENT,
-                android.view.ViewGroup.LayoutParams.WRAP_CONTENT);
+        layout = new RelativeLayout.LayoutParams(LayoutParams.FILL_PARENT,
+                LayoutParams.WRAP_CONTENT);
         layout.addRule(RelativeLayout.BELOW, m_textSpeed.getId());
         layout.setMargins(0, 50, 0, 0);
         m_bar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener()
